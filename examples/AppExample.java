@@ -5,19 +5,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.uzmap.pkg.EntranceActivity;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModule;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+import com.uzmap.pkg.uzmodules.uzWx.UzWx;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -41,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The start: plays the engine and the page's JS under Robolectric. It runs the steps of the
+ * The start: plays the engine, the page's JS and WeChat under Robolectric. It runs the steps of the
  * file -Dsteps names, one a line, and prints each answer and what changed on screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +78,7 @@ public class AppExample {
         }
     }
 
-    /** The engine's part: runs one step and returns the lines it prints. */
+    /** The engine's and WeChat's part: runs one step and returns the lines it prints. */
     public static class Host {
 
         /** How long a step may take to settle, background downloads included. */
@@ -76,6 +92,7 @@ public class AppExample {
         private int broadcasts;
         private int views;
         private AlertDialog dialog;
+        private Activity wechatEntry;
 
         public Host() throws Exception {
             entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
@@ -83,6 +100,7 @@ public class AppExample {
                 registry = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
             views = entrance.getWindowLayout().getChildCount();
+            UzWx.miniToApp = new UZModuleContext(new JSONObject(), callback("UzWx.miniToApp"));
         }
 
         public List<String> run(String step) throws Exception {
@@ -91,6 +109,9 @@ public class AppExample {
             String[] words = step.split("\\s+", 2);
             if (words[0].equals("tap")) {
                 ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (words[0].equals("wechat")) {
+                String[] answer = words[1].split("\\s+", 2);
+                wechatEntry = launch(wechatIntent(answer[0], new JSONObject(answer.length > 1 ? answer[1] : "{}")));
             } else {
                 String[] call = words[0].split("\\.", 2);
                 call(call[0], call[1], new JSONObject(words.length > 1 ? words[1] : "{}"));
@@ -126,9 +147,82 @@ public class AppExample {
             return (success, ret, err) -> out.add(success ? name + " success " + ret : name + " error " + ret + " " + err);
         }
 
+        /** WeChat's answer to the app: the SDK builds the intent from the Req or Resp, as WeChat does. */
+        public Intent wechatIntent(String kind, JSONObject fields) throws Exception {
+            Object message;
+            String entry = ".wxapi.WXEntryActivity";
+            switch (kind) {
+                case "auth": message = new SendAuth.Resp(); break;
+                case "miniprogram": message = new WXLaunchMiniProgram.Resp(); break;
+                case "subscribe":
+                    // This SDK takes a subscribe-message answer as a show-message request whose
+                    // messageExt carries the answer's fields.
+                    SubscribeMessage.Resp subscribe = new SubscribeMessage.Resp();
+                    fill(subscribe, fields);
+                    ShowMessageFromWX.Req carrier = new ShowMessageFromWX.Req();
+                    carrier.message = new WXMediaMessage();
+                    carrier.message.messageExt = new Uri.Builder().scheme("weixin").authority("subscribemessage")
+                            .appendQueryParameter("wx_internal_resptype", "subscribemessage")
+                            .appendQueryParameter("ret", String.valueOf(subscribe.errCode))
+                            .appendQueryParameter("openid", subscribe.openId)
+                            .appendQueryParameter("template_id", subscribe.templateID)
+                            .appendQueryParameter("scene", String.valueOf(subscribe.scene))
+                            .appendQueryParameter("action", subscribe.action)
+                            .appendQueryParameter("reserved", subscribe.reserved).build().toString();
+                    message = carrier;
+                    break;
+                case "share": message = new SendMessageToWX.Resp(); break;
+                case "pay": message = new PayResp(); entry = ".wxapi.WXPayEntryActivity"; break;
+                case "getmsg": message = new GetMessageFromWX.Req(); break;
+                case "showmsg":
+                    WXAppExtendObject extend = new WXAppExtendObject();
+                    fill(extend, fields);
+                    ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+                    show.message = new WXMediaMessage(extend);
+                    message = show;
+                    break;
+                default: throw new IllegalArgumentException("no WeChat answer " + kind);
+            }
+            fill(message, fields);
+            Bundle bundle = new Bundle();
+            if (message instanceof BaseResp) {
+                ((BaseResp) message).toBundle(bundle);
+            } else {
+                ((BaseReq) message).toBundle(bundle);
+            }
+            bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            MMessageActV2.Args args = new MMessageActV2.Args();
+            args.targetPkgName = app.getPackageName();
+            args.targetClassName = app.getPackageName() + entry;
+            args.bundle = bundle;
+            // WeChat starts the entry activity itself, not through a PendingIntent.
+            args.launchMode = 0;
+            final Intent[] sent = new Intent[1];
+            MMessageActV2.send(new ContextWrapper(app) {
+                @Override
+                public void startActivity(Intent intent) {
+                    sent[0] = intent;
+                }
+            }, args);
+            return sent[0];
+        }
+
         private static Activity launch(Intent intent) throws Exception {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
+        }
+
+        /** Sets the object's fields named by the JSON keys. */
+        private static void fill(Object object, JSONObject fields) throws Exception {
+            for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (fields.has(field.getName())) {
+                        field.setAccessible(true);
+                        field.set(object, field.getType() == int.class ? fields.getInt(field.getName())
+                                : fields.getString(field.getName()));
+                    }
+                }
+            }
         }
 
         /** Lets the app settle, launches an activity started for a result, and notes what changed. */
@@ -175,6 +269,10 @@ public class AppExample {
                 dialog = latest;
                 out.add("dialog " + shadowOf(latest).getTitle() + ": " + shadowOf(latest).getMessage());
             }
+            if (wechatEntry != null && wechatEntry.isFinishing()) {
+                out.add("finish " + wechatEntry.getClass().getName());
+            }
+            wechatEntry = null;
         }
 
         private static String extras(Intent intent) throws JSONException {
