@@ -51,7 +51,7 @@ public class CardCamera extends UZModule {
         // results go to the same callback.
         if (resultCode == 18 && data != null && resultCode == 18) {
             String path = data.getStringExtra("image_path");
-            Log.d("CardCamera1", path);
+            Log.d("CardCamera1", String.valueOf(path));
             JSONObject ret = new JSONObject();
             if (path != null && mJsCallback != null) {
                 try {
