@@ -180,10 +180,13 @@ public class SVGAPlayer extends UZModule {
                                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                                 if (textKey != null && textKey.length()>0 ) {
                                     TextPaint textPaint = new TextPaint();
-                                    // When textKey is set, textColor must be a string
-                                    // Color.parseColor accepts, such as "#FF0000". The parse runs
-                                    // inside the completion callback, outside the surrounding try.
-                                    textPaint.setColor(Color.parseColor(textColor)); //设置颜色
+                                    // textColor is a string Color.parseColor accepts, such as
+                                    // "#FF0000"; an omitted or unknown one keeps the paint's
+                                    // default, black.
+                                    try {
+                                        textPaint.setColor(Color.parseColor(textColor)); //设置颜色
+                                    } catch (RuntimeException e) {
+                                    }
                                     // TextPaint takes the size in pixels, and an omitted textSize
                                     // gives 0.
                                     textPaint.setTextSize(textSize);         //设置字体大小
@@ -214,13 +217,16 @@ public class SVGAPlayer extends UZModule {
                     parser.parse(path, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity videoItem) {
-                            // Same layering rules as the "url" branch: text needs a parseable
-                            // textColor, and the image needs only its key and URL.
+                            // Same layering rules as the "url" branch: text takes textColor or
+                            // black, and the image needs only its key and URL.
                             if ((textKey != null && textKey.length()>0) || (imageKey != null && imageKey.length()>0)) {
                                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                                 if (textKey != null && textKey.length()>0 ) {
                                     TextPaint textPaint = new TextPaint();
-                                    textPaint.setColor(Color.parseColor(textColor)); //设置颜色
+                                    try {
+                                        textPaint.setColor(Color.parseColor(textColor)); //设置颜色
+                                    } catch (RuntimeException e) {
+                                    }
                                     textPaint.setTextSize(textSize);         //设置字体大小
                                     dynamicEntity.setDynamicText(text, textPaint, textKey);
                                 }

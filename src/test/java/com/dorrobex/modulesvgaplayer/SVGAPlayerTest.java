@@ -67,6 +67,13 @@ public class SVGAPlayerTest {
         assertEquals(Color.RED, paint.getColor());
         assertEquals(24f, paint.getTextSize(), 0f);
         assertEquals("http://x/a.png", ReflectionHelpers.<Map<String, String>>getField(layers, "dynamicImage").get("avatar"));
+
+        // Text with no textColor keeps the paint's default color.
+        assertEquals(asList("SVGAPlayer.play success {\"status\":\"finish\"}"), host.run("SVGAPlayer.play "
+                + "{\"type\":\"asset\",\"path\":\"sample.svga\",\"textKey\":\"banner\",\"text\":\"Hi\"}"));
+        layers = ReflectionHelpers.getField(((SVGAPlayer) host.module("SVGAPlayer")).testView.getDrawable(), "dynamicItem");
+        assertEquals(new TextPaint().getColor(), ReflectionHelpers.<Map<String, TextPaint>>getField(layers, "dynamicTextPaint")
+                .get("banner").getColor());
     }
 
     @Test
