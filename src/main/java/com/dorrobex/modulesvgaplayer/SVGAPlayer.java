@@ -257,8 +257,8 @@ public class SVGAPlayer extends UZModule {
 
     private void resetDownloader(SVGAParser parser) {
         parser.setFileDownloader(new SVGAParser.FileDownloader() {
-            // Runs a blocking request on a fresh thread. The response body stream goes to
-            // complete, and an IOException goes to failure.
+            // Runs a blocking request on a fresh thread. A successful response's body stream goes
+            // to complete, and an error status or an IOException goes to failure.
             public void resume(final URL url, final Function1<? super InputStream, Unit> complete, final Function1<? super Exception, Unit> failure) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -266,6 +266,10 @@ public class SVGAPlayer extends UZModule {
                         Request request = (new Request.Builder()).url(url).get().build();
                         try {
                             Response response = client.newCall(request).execute();
+                            if (!response.isSuccessful()) {
+                                response.body().close();
+                                throw new IOException("HTTP " + response.code() + " for " + url);
+                            }
                             // The stream is handed over unread; the parser consumes it.
                             complete.invoke(response.body().byteStream());
                         } catch (IOException e) {
