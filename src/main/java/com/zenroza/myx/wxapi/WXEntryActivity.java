@@ -51,7 +51,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * Exceptions are swallowed, so a request of an unexpected type or shape is dropped silently.
+     * Exceptions are swallowed, so a request of an unexpected type or shape is dropped silently
+     * and the activity closes.
      */
     @Override
     public void onReq(BaseReq req) {
@@ -84,6 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
             }
         } catch (Exception e) {
+            finish();
         }
     }
 
